@@ -42,6 +42,7 @@ public class TextureManager {
 	public ArrayList<TextureRegion>					newBtnRegionList;
 
 	public ArrayList<TiledTextureRegion>			blockTiledTextureRegionList;
+	public TiledTextureRegion						blackRegion;
 	public ArrayList<TextureRegion>					mineRegionList;
 	public ArrayList<TextureRegion>					gameBgRegionList;
 
@@ -142,6 +143,7 @@ public class TextureManager {
 				Utility.blockList));
 		blockTiledTextureRegionList.add(Utility.loadThemeTiledRegion(256, 64, 3, 1, "Wood/Wood.png", mineSweeper,
 				Utility.blockList));
+		blackRegion = blockTiledTextureRegionList.get(1);
 
 		// Mines
 		mineRegionList = new ArrayList<TextureRegion>();
@@ -170,7 +172,7 @@ public class TextureManager {
 				Utility.gameBgList));
 		gameBgRegionList.add(Utility.loadThemeRegion(1024, 1024, "Green & Flower/Green & Flower_backGround.png", mineSweeper,
 				Utility.gameBgList));
-		gameBgRegionList.add(Utility.loadThemeRegion(1024, 1024, "Red & Star/Red & Star_mine.png", mineSweeper,
+		gameBgRegionList.add(Utility.loadThemeRegion(1024, 1024, "Red & Star/Red & Star_backGround.png", mineSweeper,
 				Utility.gameBgList));
 		gameBgRegionList.add(Utility.loadThemeRegion(1024, 1024, "Wood/Wood_backGround.png", mineSweeper, Utility.gameBgList));
 	}
@@ -327,7 +329,7 @@ public class TextureManager {
 	public void loadLoadingTexture() {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("loading/");
 
-		loadingBgRegion = Utility.loadTexture(1024, 1024, "loadingbg.png", mineSweeper);
+		loadingBgRegion = Utility.loadLoadingBgTexture(1024, 1024, "loadingbg.png", mineSweeper);
 	}
 
 	/*
