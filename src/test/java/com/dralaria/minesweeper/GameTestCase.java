@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,6 +96,17 @@ public abstract class GameTestCase {
 			}
 		}
 		throw new AssertionError("no field " + name);
+	}
+
+	protected static Object lastChild(Object entity) {
+		List<?> children = field(entity, "mChildren");
+		return children.get(children.size() - 1);
+	}
+
+	/** The atlas of a region, or of a sprite's region. */
+	protected static Object atlas(Object regionOrSprite) {
+		Object region = regionOrSprite instanceof TextureRegion ? regionOrSprite : field(regionOrSprite, "mTextureRegion");
+		return field(region, "mTexture");
 	}
 
 	protected static Object call(Object object, String name) throws Exception {
