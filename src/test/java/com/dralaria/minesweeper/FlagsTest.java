@@ -85,7 +85,7 @@ public class FlagsTest extends GameTestCase {
 		game.getDataManager().setTapHold(true);
 		tap(300, 512);
 		layMines(new int[] {8, 8});
-		touch(MotionEvent.ACTION_DOWN, 120, 320);
+		touch(MotionEvent.ACTION_DOWN, 120, 290);
 		idle(1500);
 		assertFalse(block(1, 1).isFlagged());
 		idle(700);
