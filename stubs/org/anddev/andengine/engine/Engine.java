@@ -85,10 +85,6 @@ public class Engine implements View.OnTouchListener {
 		return true;
 	}
 
-	public Scene getScene() {
-		return this.mScene;
-	}
-
 	public void setScene(final Scene pScene) {
 		this.mScene = pScene;
 	}

@@ -85,6 +85,8 @@ public class PlayTest extends GameTestCase {
 		assertEquals("00:01", timerText());
 		idle(1000);
 		assertEquals("00:02", timerText());
+		idle(58000);
+		assertEquals("01:00", timerText());
 	}
 
 	@Test

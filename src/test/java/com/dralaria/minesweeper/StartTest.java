@@ -42,4 +42,20 @@ public class StartTest extends GameTestCase {
 		assertTrue(data.getQuestionMarkValue());
 		assertTrue(data.getSoundValue());
 	}
+
+	@Test
+	public void laterRunsKeepWhatWasSaved() throws Exception {
+		toHome();
+		game.getDataManager().setAppereanceId(3);
+		game.getDataManager().setQuestionMarkOn(false);
+		controller.pause();
+		launch(); // the next run
+
+		assertEquals(3, game.getDataManager().getAppereanceId());
+		assertFalse(game.getDataManager().getQuestionMarkValue());
+		toHome();
+		assertEquals(3, Utility.appereanceId);
+		Set<?> loaded = field(game.getEngine().getTextureManager(), "mTexturesLoaded");
+		assertTrue(loaded.contains(Utility.blockList.get(3)));
+	}
 }

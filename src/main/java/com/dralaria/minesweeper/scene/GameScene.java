@@ -411,6 +411,10 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 				@Override
 				public void onTimePassed(TimerHandler pTimerHandler) {
 					seconds++;
+					if (seconds == 60) {
+						seconds = 0;
+						minutes++;
+					}
 					if (seconds < 10) {
 						if (minutes < 10) {
 							timerText.setText("0" + minutes + ":0" + seconds);
@@ -423,11 +427,6 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 						} else {
 							timerText.setText(minutes + ":" + seconds);
 						}
-					}
-
-					if (seconds == 60) {
-						seconds = 0;
-						minutes++;
 					}
 				}
 			});
