@@ -14,7 +14,6 @@ import java.util.Set;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.scene.Scene;
-import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
 
 /** Job 9: appearance themes. */
@@ -83,7 +82,7 @@ public class AppearanceTest extends GameTestCase {
 
 		tap(60, 989); // Back
 		assertEquals(2, scene().getUserData());
-		assertEquals("Appereance : Black & Mines", ((ChangeableText) field(scene(), "appereanceText")).getText().trim());
+		assertEquals("Appereance : Black & Mines", text(scene(), "appereanceText"));
 		tap(60, 989);
 		assertEquals(3, scene().getUserData());
 		assertSame(Utility.blockList.get(1), atlas(block(0, 0)));

@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import com.dralaria.minesweeper.manager.DataManager;
 
 import org.anddev.andengine.entity.Entity;
-import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
 
 /** Job 8: difficulty, with the custom seek bars. */
@@ -30,10 +29,6 @@ public class DifficultyTest extends GameTestCase {
 		touch(MotionEvent.ACTION_MOVE, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
 		idle(100);
-	}
-
-	private String seekText(String name) {
-		return ((ChangeableText) field(top(), name)).getText();
 	}
 
 	@Test
@@ -59,7 +54,7 @@ public class DifficultyTest extends GameTestCase {
 		assertEquals(3, scene().getUserData());
 		assertEquals(256, blocks().size());
 		assertEquals(2, top().getUserData());
-		assertEquals("Difficulty : Medium", ((ChangeableText) field(top(), "difficultyText")).getText());
+		assertEquals("Difficulty : Medium", text(top(), "difficultyText"));
 	}
 
 	@Test
@@ -68,22 +63,22 @@ public class DifficultyTest extends GameTestCase {
 		tap(300, 484); // Custom
 		assertTrue(((Entity) field(top(), "rowCircleSprite")).isVisible());
 		idle(100);
-		assertEquals("9", seekText("rowNumberText"));
-		assertEquals("9", seekText("colNumberText"));
-		assertEquals("10", seekText("minesNumberText"));
+		assertEquals("9", text(top(), "rowNumberText"));
+		assertEquals("9", text(top(), "colNumberText"));
+		assertEquals("10", text(top(), "minesNumberText"));
 
 		seek(674, 437); // mines to the end: (9 - 1) * (9 - 1)
-		assertEquals("64", seekText("minesNumberText"));
+		assertEquals("64", text(top(), "minesNumberText"));
 		seek(554, 288.6f); // rows half way
-		assertEquals("12", seekText("rowNumberText"));
+		assertEquals("12", text(top(), "rowNumberText"));
 		seek(554, 437); // rows to the end
 		seek(614, 437); // columns to the end
-		assertEquals("24", seekText("rowNumberText"));
-		assertEquals("30", seekText("colNumberText"));
-		assertEquals("667", seekText("minesNumberText"));
+		assertEquals("24", text(top(), "rowNumberText"));
+		assertEquals("30", text(top(), "colNumberText"));
+		assertEquals("667", text(top(), "minesNumberText"));
 		seek(614, 151); // columns back to the start
-		assertEquals("9", seekText("colNumberText"));
-		assertEquals("184", seekText("minesNumberText"));
+		assertEquals("9", text(top(), "colNumberText"));
+		assertEquals("184", text(top(), "minesNumberText"));
 
 		DataManager data = game.getDataManager();
 		assertEquals("Custom", data.getDifficultyValue());

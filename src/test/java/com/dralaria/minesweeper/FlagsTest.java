@@ -8,15 +8,10 @@ import android.view.MotionEvent;
 
 import com.dralaria.minesweeper.common.Utility;
 
-import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
 
 /** Job 4: flags and question marks. */
 public class FlagsTest extends GameTestCase {
-
-	private String minesRemain() {
-		return ((ChangeableText) field(scene(), "minesRemainText")).getText().trim();
-	}
 
 	private int modeTile() {
 		return field(field(scene(), "modeTypeSprite"), "mCurrentTileIndex");
@@ -37,10 +32,10 @@ public class FlagsTest extends GameTestCase {
 		tapBlock(3, 3);
 		assertTrue(block(3, 3).isFlagged());
 		assertTrue(block(3, 3).isCovered());
-		assertEquals("9", minesRemain());
+		assertEquals("9", text(scene(), "minesRemainText"));
 		tapBlock(3, 3);
 		assertFalse(block(3, 3).isFlagged());
-		assertEquals("10", minesRemain());
+		assertEquals("10", text(scene(), "minesRemainText"));
 		mode();
 		assertFalse(Utility.flagMode);
 		assertEquals(0, modeTile());
@@ -57,7 +52,7 @@ public class FlagsTest extends GameTestCase {
 		tapBlock(2, 2);
 		assertFalse(block(2, 2).isFlagged());
 		assertTrue(block(2, 2).isQuestionMarked());
-		assertEquals("10", minesRemain());
+		assertEquals("10", text(scene(), "minesRemainText"));
 		tapBlock(2, 2); // a "?" block is not uncovered in normal mode
 		assertTrue(block(2, 2).isCovered());
 		mode();
@@ -90,7 +85,7 @@ public class FlagsTest extends GameTestCase {
 		assertFalse(block(1, 1).isFlagged());
 		idle(700);
 		assertTrue(block(1, 1).isFlagged());
-		assertEquals("9", minesRemain());
+		assertEquals("9", text(scene(), "minesRemainText"));
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.text.Text;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -113,6 +114,15 @@ public abstract class GameTestCase {
 		Method m = object.getClass().getDeclaredMethod(name);
 		m.setAccessible(true);
 		return m.invoke(object);
+	}
+
+	/** The trimmed string of the Text in the named field. */
+	protected static String text(Object owner, String name) {
+		return ((Text) field(owner, name)).getText().trim();
+	}
+
+	protected String timerText() {
+		return text(scene(), "timerText");
 	}
 
 	protected List<Block> blocks() {

@@ -11,15 +11,10 @@ import com.dralaria.minesweeper.manager.DataManager;
 
 import java.util.List;
 
-import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
 
 /** Job 7: the menu and its settings. */
 public class MenuTest extends GameTestCase {
-
-	private String text(String name) {
-		return ((ChangeableText) field(top(), name)).getText().trim();
-	}
 
 	@Test
 	public void settingsToggleAreSavedAndApplyToTheRunningGame() throws Exception {
@@ -30,17 +25,17 @@ public class MenuTest extends GameTestCase {
 		assertEquals(2, top().getUserData());
 		assertFalse(audio.bgMusic.isPlaying());
 		assertTrue(audio.menuBgMusic.isPlaying());
-		assertEquals("Difficulty : Beginner", text("difficultyText"));
-		assertEquals("Appereance : Purple & Sun", text("appereanceText"));
+		assertEquals("Difficulty : Beginner", text(top(), "difficultyText"));
+		assertEquals("Appereance : Purple & Sun", text(top(), "appereanceText"));
 
 		tap(300, 400);
 		tap(300, 484);
 		tap(300, 568);
 		tap(300, 652);
-		assertEquals("Sound : Off", text("soundText"));
-		assertEquals("Question Mark : Off", text("questionMarkText"));
-		assertEquals("Tap Hold : On", text("tapHoldText"));
-		assertEquals("Quick Change : On", text("quickChangeText"));
+		assertEquals("Sound : Off", text(top(), "soundText"));
+		assertEquals("Question Mark : Off", text(top(), "questionMarkText"));
+		assertEquals("Tap Hold : On", text(top(), "tapHoldText"));
+		assertEquals("Quick Change : On", text(top(), "quickChangeText"));
 		assertFalse(audio.menuBgMusic.isPlaying());
 		DataManager data = game.getDataManager();
 		assertFalse(data.getSoundValue());
@@ -49,7 +44,7 @@ public class MenuTest extends GameTestCase {
 		assertTrue(data.getQuickChangeValue());
 
 		tap(300, 400);
-		assertEquals("Sound : On", text("soundText"));
+		assertEquals("Sound : On", text(top(), "soundText"));
 		assertTrue(audio.menuBgMusic.isPlaying());
 
 		tap(60, 989); // Back
@@ -79,7 +74,7 @@ public class MenuTest extends GameTestCase {
 		assertEquals("Beginner", data.getDifficultyValue());
 		assertEquals(9, data.getNoOfRow());
 		assertTrue(data.getQuestionMarkValue());
-		assertEquals("Difficulty : Beginner", text("difficultyText"));
+		assertEquals("Difficulty : Beginner", text(top(), "difficultyText"));
 
 		tap(60, 989);
 		assertEquals(3, scene().getUserData());

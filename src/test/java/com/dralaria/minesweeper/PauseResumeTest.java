@@ -8,15 +8,10 @@ import android.view.KeyEvent;
 
 import com.dralaria.minesweeper.manager.AudioManager;
 
-import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
 
 /** Job 12: pause and resume. */
 public class PauseResumeTest extends GameTestCase {
-
-	private String timerText() {
-		return ((ChangeableText) field(scene(), "timerText")).getText();
-	}
 
 	@Test
 	public void pauseStopsGameMusicAndUpdatesAndResumeStartsThem() throws Exception {

@@ -10,7 +10,6 @@ import com.dralaria.minesweeper.manager.DataManager;
 import com.dralaria.minesweeper.objects.Block;
 
 import org.anddev.andengine.entity.Entity;
-import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
 
 /** Jobs 2 and 3: Play from home, and a game won or lost. */
@@ -20,10 +19,6 @@ public class PlayTest extends GameTestCase {
 	private void layTopRowMines() throws Exception {
 		layMines(new int[] {0, 0}, new int[] {0, 1}, new int[] {0, 2}, new int[] {0, 3}, new int[] {0, 4},
 				new int[] {0, 5}, new int[] {0, 6}, new int[] {0, 7}, new int[] {0, 8}, new int[] {8, 8});
-	}
-
-	private String timerText() {
-		return ((ChangeableText) field(scene(), "timerText")).getText();
 	}
 
 	@Test

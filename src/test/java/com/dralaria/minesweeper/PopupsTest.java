@@ -10,15 +10,10 @@ import com.dralaria.minesweeper.common.Utility;
 
 import java.util.List;
 
-import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
 
 /** Job 5: the new-game popup and the lost and win popups. */
 public class PopupsTest extends GameTestCase {
-
-	private String timerText() {
-		return ((ChangeableText) field(scene(), "timerText")).getText();
-	}
 
 	@Test
 	public void newGamePopupPausesTheGameAndCancelGoesOn() throws Exception {
