@@ -1,6 +1,8 @@
 // Stand-in for AndEngine GLES1's BitmapTextureAtlas: a texture of a size whose sources give their bitmaps on upload.
 package org.anddev.andengine.opengl.texture.atlas.bitmap;
 
+import android.graphics.Bitmap;
+
 import java.util.ArrayList;
 
 import org.anddev.andengine.opengl.texture.TextureOptions;
@@ -30,7 +32,7 @@ public class BitmapTextureAtlas {
 	/** What the GPU upload would do: each source gives its bitmap. */
 	public void upload() {
 		for(final IBitmapTextureAtlasSource textureAtlasSource : this.mTextureAtlasSources) {
-			textureAtlasSource.onLoadBitmap(android.graphics.Bitmap.Config.ARGB_8888).recycle();
+			textureAtlasSource.onLoadBitmap(Bitmap.Config.ARGB_8888).recycle();
 		}
 	}
 }
