@@ -86,6 +86,9 @@ public class FlagsTest extends GameTestCase {
 		idle(700);
 		assertTrue(block(1, 1).isFlagged());
 		assertEquals("9", text(scene(), "minesRemainText"));
+		touch(MotionEvent.ACTION_UP, 120, 290);
+		assertTrue(block(1, 1).isFlagged());
+		assertEquals("9", text(scene(), "minesRemainText"));
 	}
 
 	@Test

@@ -446,6 +446,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 					if(!block.isFlagged()&&!block.isQuestionMarked()){
 						updateMinesRemain(--minesRemain);
 						block.setFlagged(true);
+						touchFlag = true;
 					}
 					unregisterUpdateHandler(tapHoldTimer);
 				}
