@@ -11,6 +11,9 @@ public class Entity implements IEntity {
 	private float mX;
 	private float mY;
 	private float mAlpha = 1;
+	private float mRed = 1;
+	private float mGreen = 1;
+	private float mBlue = 1;
 	private float mScale = 1;
 	private boolean mVisible = true;
 	private boolean mIgnoreUpdate;
@@ -60,7 +63,9 @@ public class Entity implements IEntity {
 	}
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		// nothing is drawn
+		this.mRed = pRed;
+		this.mGreen = pGreen;
+		this.mBlue = pBlue;
 	}
 
 	@Override

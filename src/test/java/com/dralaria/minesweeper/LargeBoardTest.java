@@ -65,5 +65,9 @@ public class LargeBoardTest extends GameTestCase {
 		assertEquals(30, container.getX(), 0.01f);
 		assertEquals(200, container.getY(), 0.01f);
 		assertTrue(block(0, 0).isCovered());
+		touch(MotionEvent.ACTION_DOWN, 300, 600);
+		touch(MotionEvent.ACTION_MOVE, 260, 560);
+		assertEquals(-10, container.getX(), 0.01f); // as far as the finger moved
+		assertEquals(160, container.getY(), 0.01f);
 	}
 }

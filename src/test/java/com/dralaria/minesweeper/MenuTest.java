@@ -46,6 +46,7 @@ public class MenuTest extends GameTestCase {
 		tap(300, 400);
 		assertEquals("Sound : On", text(top(), "soundText"));
 		assertTrue(audio.menuBgMusic.isPlaying());
+		tap(300, 400);
 
 		tap(60, 989); // Back
 		assertFalse(scene().hasChildScene());
@@ -57,6 +58,8 @@ public class MenuTest extends GameTestCase {
 		tap(430, 35);
 		tapBlock(2, 2);
 		assertFalse(block(2, 2).isQuestionMarked());
+		tapBlock(8, 8);
+		assertFalse(field(audio.explosionSound, "mPlayed")); // Sound is off
 	}
 
 	@Test

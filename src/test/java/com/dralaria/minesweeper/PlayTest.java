@@ -74,7 +74,9 @@ public class PlayTest extends GameTestCase {
 		tapBlock(1, 0);
 		assertFalse(block(1, 0).isCovered());
 		assertEquals(2, block(1, 0).getNumberOfMinesInSurrounding());
-		assertTrue(((Entity) field(block(1, 0), "noOFmineText")).isVisible());
+		Entity number = field(block(1, 0), "noOFmineText");
+		assertTrue(number.isVisible());
+		assertEquals(100 / 255f, (float) field(number, "mGreen"), 0.001f); // dark green
 		assertTrue(block(1, 1).isCovered());
 		idle(1100);
 		assertEquals("00:01", timerText());

@@ -89,39 +89,39 @@ public class Block extends AnimatedSprite {
 		switch (numberOfMinesInSurrounding) {
 		case 1:
 			// Mine text color will be Blue
-			noOFmineText.setColor(0, 0, 255);
+			noOFmineText.setColor(0, 0, 255 / 255f);
 			break;
 		case 2:
 			// Mine text color will be Dark Green
-			noOFmineText.setColor(0, 100, 0);
+			noOFmineText.setColor(0, 100 / 255f, 0);
 			break;
 		case 3:
 			// Mine text color will be Red
-			noOFmineText.setColor(255, 0, 0);
+			noOFmineText.setColor(255 / 255f, 0, 0);
 			break;
 		case 4:
 			// Mine text color will be Dark Purple
-			noOFmineText.setColor(85, 26, 139);
+			noOFmineText.setColor(85 / 255f, 26 / 255f, 139 / 255f);
 			break;
 		case 5:
 			// Mine text color will be Dark Maroon
-			noOFmineText.setColor(139, 28, 98);
+			noOFmineText.setColor(139 / 255f, 28 / 255f, 98 / 255f);
 			break;
 		case 6:
 			// Mine text color will be Goldenrod
-			noOFmineText.setColor(238, 173, 14);
+			noOFmineText.setColor(238 / 255f, 173 / 255f, 14 / 255f);
 			break;
 		case 7:
 			// Mine text color will be Dark Slate Gray
-			noOFmineText.setColor(47, 79, 79);
+			noOFmineText.setColor(47 / 255f, 79 / 255f, 79 / 255f);
 			break;
 		case 8:
 			// Mine text color will be Gray
-			noOFmineText.setColor(71, 71, 71);
+			noOFmineText.setColor(71 / 255f, 71 / 255f, 71 / 255f);
 			break;
 		case 9:
 			// Mine text color will be Yellow
-			noOFmineText.setColor(205, 205, 0);
+			noOFmineText.setColor(205 / 255f, 205 / 255f, 0);
 			break;
 		}
 

@@ -533,7 +533,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 							unregisterUpdateHandler(tapHoldTimer);
 							if (Utility.flagMode || tapHoldSeconds>0) {
 								// Play sound
-								audioManager.gridTouchSound.play();
+								if (Utility.flagSound) audioManager.gridTouchSound.play();
 								startTimer();
 
 								// Change to flag sprite
@@ -554,7 +554,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 
 								// Uncover
 								if (block.isFlagged()) {
-									audioManager.gridTouchSound.play();
+									if (Utility.flagSound) audioManager.gridTouchSound.play();
 									updateMinesRemain(++minesRemain);
 									if (Utility.flagQuestionMark) {
 										block.setQuestionMarked(true);
@@ -564,7 +564,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 
 									if (Utility.flagMode) {
 										// Play sound
-										audioManager.gridTouchSound.play();
+										if (Utility.flagSound) audioManager.gridTouchSound.play();
 										block.setQuestionMarked(false);
 									}
 
@@ -572,7 +572,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 									// Uncover all mines
 									showMines();
 									// Play the explosion sound
-									audioManager.explosionSound.play();
+									if (Utility.flagSound) audioManager.explosionSound.play();
 									unregisterUpdateHandler(timerHandler);
 									// Show Popup
 									Utility.popUpId = 1;
@@ -581,7 +581,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 									
 								} else {
 									// Play sound
-									audioManager.gridTouchSound.play();
+									if (Utility.flagSound) audioManager.gridTouchSound.play();
 									startTimer();
 									rippleUncover(blockList.indexOf(block));
 									if (isWon()) {
@@ -614,6 +614,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 			}
 		}
 		if (pSceneTouchEvent.isActionUp()) {
+			unregisterUpdateHandler(tapHoldTimer);
 			touchFlag = false;
 		}
 		return true;
@@ -632,7 +633,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 
 					if (pDistanceX > 3 || pDistanceX < -3) {
 						container.setPosition(container.getX() + pDistanceX,
-								container.getY() + pDistanceY);
+								container.getY());
 					}
 				} else {
 					container.setPosition(30, container.getY());
@@ -640,31 +641,18 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 
 				if (container.getY() + pDistanceY <= 200) {
 					if (pDistanceY > 3 || pDistanceY < -3) {
-						container.setPosition(container.getX() + pDistanceX,
+						container.setPosition(container.getX(),
 								container.getY() + pDistanceY);
 					}
 				} else {
 					container.setPosition(container.getX(), 200);
 				}
 
-				if (container.getX() > -(container.getWidth() + 30 - 600)) {
-					if (container.getX() + pDistanceX <= 30) {
-						if (pDistanceX > 3 || pDistanceX < -3) {
-							container.setPosition(container.getX() + pDistanceX, container.getY() + pDistanceY);
-						}
-					}
-				} else {
+				if (container.getX() < -(container.getWidth() + 30 - 600)) {
 					container.setPosition(-(container.getWidth() + 30 - 600), container.getY());
 				}
 
-				if (container.getY() > -(container.getHeight() + 200 - 1024)) {
-					if (container.getY() + pDistanceY <= 200) {
-						if (pDistanceY > 3 || pDistanceY < -3) {
-							container.setPosition(container.getX() + pDistanceX,
-									container.getY() + pDistanceY);
-						}
-					}
-				} else {
+				if (container.getY() < -(container.getHeight() + 200 - 1024)) {
 					container.setPosition(container.getX(), -(container.getHeight() + 200 - 1024));
 				}
 

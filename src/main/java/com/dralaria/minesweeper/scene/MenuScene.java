@@ -97,6 +97,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener, Scen
 		this.detachChild(statisticsSprite);
 		this.detachChild(resetSprite);
 		this.detachChild(backSprite);
+		this.clearTouchAreas();
 		addButtons();
 	}
 	
