@@ -1,6 +1,7 @@
 package com.dralaria.minesweeper.scene;
 
 import com.dralaria.minesweeper.MineSweeper;
+import com.dralaria.minesweeper.common.Constants;
 import com.dralaria.minesweeper.common.Utility;
 import com.dralaria.minesweeper.manager.AudioManager;
 import com.dralaria.minesweeper.manager.DataManager;
@@ -60,7 +61,7 @@ public class AppeareanceSelectScene extends Scene implements Scene.IOnSceneTouch
 		lblList = new ArrayList<Text>();
 		this.setOnSceneTouchListener(this);
 		this.setOnAreaTouchListener(this);
-		this.setUserData(UPPER_LIMIT);
+		this.setUserData(Constants.APPEREANCE_SELECT_SCENE);
 		setBackground(new SpriteBackground(new Sprite(0,0,Utility.gameBgRegion.deepCopy()){
 		@Override
 		protected void onInitDraw(GL10 pGL) {
@@ -157,7 +158,7 @@ public class AppeareanceSelectScene extends Scene implements Scene.IOnSceneTouch
         	String data = touchSprite.getUserData().toString();
         	if(data.equals(USERDATA_BACK)){
         		clearScene();
-				mineSweeper.setScene(2);
+				mineSweeper.setScene(Constants.MENU_SCENE);
         		return isUsed;
         	}
         	if(data.equals(USERDATA_PREV)){
@@ -198,7 +199,7 @@ public class AppeareanceSelectScene extends Scene implements Scene.IOnSceneTouch
 				Utility.appereance=lblList.get(Utility.appereanceId).getText();
 				dataManager.setAppereanceText(Utility.appereance);
 				Utility.setData(mineSweeper);
-				mineSweeper.setScene(6);
+				mineSweeper.setScene(Constants.APPEREANCE_SELECT_SCENE);
 				detachChild(loadingSprite);
 				detachChild(bgRect);
 				unregisterUpdateHandler(pTimerHandler);

@@ -1,6 +1,7 @@
 package com.dralaria.minesweeper.scene;
 
 import com.dralaria.minesweeper.MineSweeper;
+import com.dralaria.minesweeper.common.Constants;
 import com.dralaria.minesweeper.common.Utility;
 import com.dralaria.minesweeper.manager.AudioManager;
 import com.dralaria.minesweeper.manager.DataManager;
@@ -49,7 +50,7 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 		this.menuScene = pMenuScene;
 
 		/** Set user Data **/
-		setUserData(5);
+		setUserData(Constants.DIFFICULTY_SELECT_SCENE);
 
 		/** Set Background **/
 		setBackground(new SpriteBackground(new Sprite(0, 0, Utility.gameBgRegion.deepCopy()){
@@ -78,22 +79,22 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 
 	private void detectCurrentDifficulty(){
 		/** Difficulty Listener **/
-		if(dataManager.getDifficultyValue().equals("Beginner")){
+		if(dataManager.getDifficultyValue().equals(Constants.USERDATA_BEGINNER)){
 			beginnerSprite.setAlpha(0.5f);
 			mediumSprite.setAlpha(1.0f);
 			difficultSprite.setAlpha(1.0f);
 			customSprite.setAlpha(1.0f);
-		}else if(dataManager.getDifficultyValue().equals("Medium")){
+		}else if(dataManager.getDifficultyValue().equals(Constants.USERDATA_MEDIUM)){
 			beginnerSprite.setAlpha(1.0f);
 			mediumSprite.setAlpha(0.5f);
 			difficultSprite.setAlpha(1.0f);
 			customSprite.setAlpha(1.0f);
-		}else if(dataManager.getDifficultyValue().equals("Difficult")){
+		}else if(dataManager.getDifficultyValue().equals(Constants.USERDATA_DIFFICULT)){
 			beginnerSprite.setAlpha(1.0f);
 			mediumSprite.setAlpha(1.0f);
 			difficultSprite.setAlpha(0.5f);
 			customSprite.setAlpha(1.0f);
-		}else if(dataManager.getDifficultyValue().equals("Custom")){
+		}else if(dataManager.getDifficultyValue().equals(Constants.USERDATA_CUSTOM)){
 			beginnerSprite.setAlpha(1.0f);
 			mediumSprite.setAlpha(1.0f);
 			difficultSprite.setAlpha(1.0f);
@@ -107,28 +108,28 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 		/** Add beginner **/
 		beginnerSprite = new Sprite(300 - ((Utility.buttonRegion.getWidth() * 0.8f) / 2), 200, Utility.buttonRegion.getWidth() * 0.8f, Utility.buttonRegion.getHeight() * 0.8f,  Utility.buttonRegion.deepCopy());
 		beginnerSprite.attachChild(new ChangeableText(30, 5, Utility.menuFont, "Beginner : 9x9 10Mines"));
-		beginnerSprite.setUserData("Beginner");
+		beginnerSprite.setUserData(Constants.USERDATA_BEGINNER);
 		registerTouchArea(beginnerSprite);
 		attachChild(beginnerSprite);
 
 		/** Add medium  **/
 		mediumSprite = new Sprite(300 - ((Utility.buttonRegion.getWidth() * 0.8f) / 2), beginnerSprite.getY() + beginnerSprite.getHeight() + 20, Utility.buttonRegion.getWidth() * 0.8f, Utility.buttonRegion.getHeight() * 0.8f,  Utility.buttonRegion.deepCopy());
 		mediumSprite.attachChild(new ChangeableText(30, 5, Utility.menuFont, "Medium : 16x16 40Mines"));
-		mediumSprite.setUserData("Medium");
+		mediumSprite.setUserData(Constants.USERDATA_MEDIUM);
 		registerTouchArea(mediumSprite);
 		attachChild(mediumSprite);
 
 		/** Add Difficult  **/
 		difficultSprite = new Sprite(300 - ((Utility.buttonRegion.getWidth() * 0.8f) / 2), mediumSprite.getY() + mediumSprite.getHeight() + 20, Utility.buttonRegion.getWidth() * 0.8f, Utility.buttonRegion.getHeight() * 0.8f,  Utility.buttonRegion.deepCopy());
 		difficultSprite.attachChild(new ChangeableText(30, 5, Utility.menuFont, "Difficult : 16x30 99Mines"));
-		difficultSprite.setUserData("Difficult");
+		difficultSprite.setUserData(Constants.USERDATA_DIFFICULT);
 		registerTouchArea(difficultSprite);
 		attachChild(difficultSprite);
 
 		/** Add Custom  **/
 		customSprite = new Sprite(300 - ((Utility.buttonRegion.getWidth() * 0.8f) / 2), difficultSprite.getY() + difficultSprite.getHeight() + 20, Utility.buttonRegion.getWidth() * 0.8f, Utility.buttonRegion.getHeight() * 0.8f,  Utility.buttonRegion.deepCopy());
 		customSprite.attachChild(new ChangeableText(30, 5, Utility.menuFont, "Custom : 24x30 667Mines"));
-		customSprite.setUserData("Custom");
+		customSprite.setUserData(Constants.USERDATA_CUSTOM);
 		registerTouchArea(customSprite);
 		attachChild(customSprite);
 
@@ -210,7 +211,7 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 		minesNumberText = new ChangeableText(minesLineSprite.getX() + minesLineSprite.getWidth() + 20, minesCircleSprite.getY() - 10, Utility.seekBarTextFont, "667");
 		attachChild(minesNumberText);
 
-		if(!Utility.difficulty.equals("Custom")){
+		if(!Utility.difficulty.equals(Constants.USERDATA_CUSTOM)){
 			isSeekBarsVisible(false);
 		}
 	}
@@ -279,8 +280,8 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 					audioManager.gridTouchSound.play();
 				}
 				touchSprite.setScale(1.0f);
-				if(touchSprite.getUserData().equals("Beginner")){
-					dataManager.setDifficulty("Beginner");
+				if(touchSprite.getUserData().equals(Constants.USERDATA_BEGINNER)){
+					dataManager.setDifficulty(Constants.USERDATA_BEGINNER);
 					dataManager.setNoOfRow(9);
 					dataManager.setNoOfColumn(9);
 					dataManager.setNoOfMines(10);
@@ -292,8 +293,8 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 					isDifficultyChanged = true;
 					detectCurrentDifficulty();
 					setIgnoreUpdate(true);
-				}else if(touchSprite.getUserData().equals("Medium")){
-					dataManager.setDifficulty("Medium");
+				}else if(touchSprite.getUserData().equals(Constants.USERDATA_MEDIUM)){
+					dataManager.setDifficulty(Constants.USERDATA_MEDIUM);
 					dataManager.setNoOfRow(16);
 					dataManager.setNoOfColumn(16);
 					dataManager.setNoOfMines(40);
@@ -305,8 +306,8 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 					isDifficultyChanged = true;
 					detectCurrentDifficulty();
 					setIgnoreUpdate(true);
-				}else if(touchSprite.getUserData().equals("Difficult")){
-					dataManager.setDifficulty("Difficult");
+				}else if(touchSprite.getUserData().equals(Constants.USERDATA_DIFFICULT)){
+					dataManager.setDifficulty(Constants.USERDATA_DIFFICULT);
 					dataManager.setNoOfRow(16);
 					dataManager.setNoOfColumn(30);
 					dataManager.setNoOfMines(99);
@@ -318,8 +319,8 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 					isDifficultyChanged = true;
 					detectCurrentDifficulty();
 					setIgnoreUpdate(true);
-				}else if(touchSprite.getUserData().equals("Custom")){
-					dataManager.setDifficulty("Custom");
+				}else if(touchSprite.getUserData().equals(Constants.USERDATA_CUSTOM)){
+					dataManager.setDifficulty(Constants.USERDATA_CUSTOM);
 					isSeekBarsVisible(true);
 					setIgnoreUpdate(false);
 					isDifficultyChanged = true;
@@ -340,7 +341,7 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 
 	private void setDifficulty() {
 		if(isDifficultyChanged){
-			mineSweeper.setScene(3);
+			mineSweeper.setScene(Constants.GAME_SCENE);
 			mineSweeper.getScene().setChildScene(menuScene, false, true, true);
 			menuScene.setGameScene(mineSweeper.getScene());
 			menuScene.getDifficultyText().setText("Difficulty : " + dataManager.getDifficultyValue());
@@ -427,7 +428,7 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 			}
 		}
 
-		dataManager.setDifficulty("Custom");
+		dataManager.setDifficulty(Constants.USERDATA_CUSTOM);
 		dataManager.setNoOfRow(Integer.parseInt(rowNumberText.getText()));
 		dataManager.setNoOfColumn(Integer.parseInt(colNumberText.getText()));
 		dataManager.setNoOfMines(Integer.parseInt(minesNumberText.getText()));

@@ -1,6 +1,7 @@
 package com.dralaria.minesweeper.scene;
 
 import com.dralaria.minesweeper.MineSweeper;
+import com.dralaria.minesweeper.common.Constants;
 import com.dralaria.minesweeper.common.Utility;
 import com.dralaria.minesweeper.manager.AudioManager;
 import com.dralaria.minesweeper.manager.DataManager;
@@ -30,7 +31,7 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener, 
 		audioManager = mineSweeper.getAudioManager();
 		this.gameScene = gameScene;
 		setBackgroundEnabled(false);
-		setUserData(4);
+		setUserData(Constants.GAME_OVER_SCENE);
 		setOnSceneTouchListener(this);
 		setOnAreaTouchListener(this);
 		loadButtons();
@@ -38,9 +39,9 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener, 
 	
 	private void addGame(){
 		//Increase total No of Games Played For All Modes
-		if(Utility.difficulty.equals("Beginner")){
+		if(Utility.difficulty.equals(Constants.USERDATA_BEGINNER)){
 			dataManager.setBeginnerTotalGamePlayed(dataManager.getBeginnerTotalGamePlayed() + 1);				
-		}else if(Utility.difficulty.equals("Medium")) {
+		}else if(Utility.difficulty.equals(Constants.USERDATA_MEDIUM)) {
 			dataManager.setMediumTotalGamePlayed(dataManager.getMediumTotalGamePlayed() + 1);
 		}else{
 			dataManager.setDifficultTotalGamePlayed(dataManager.getDifficultTotalGamePlayed() + 1);
@@ -74,9 +75,9 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener, 
 			newSprite.setUserData(USERDATA_NEW);			
 			registerTouchArea(newSprite);
 			//Increase total No of Won Game According to game difficulty
-			if(Utility.difficulty.equals("Beginner")){
+			if(Utility.difficulty.equals(Constants.USERDATA_BEGINNER)){
 				dataManager.setBeginnerTotalGameWon(dataManager.getBeginnerTotalGameWon() + 1);				
-			}else if(Utility.difficulty.equals("Medium")) {
+			}else if(Utility.difficulty.equals(Constants.USERDATA_MEDIUM)) {
 				dataManager.setMediumTotalGameWon(dataManager.getMediumTotalGameWon() + 1);
 			}else{
 				dataManager.setDifficultTotalGameWon(dataManager.getDifficultTotalGameWon() + 1);
@@ -130,9 +131,9 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener, 
 					//When New Game Selected
 					addGame();
 					//Increase total No of Games Played							
-		        	mineSweeper.setScene(3);
+		        	mineSweeper.setScene(Constants.GAME_SCENE);
 				}else if(touchSprite.getUserData().equals(USERDATA_NEW)){
-					mineSweeper.setScene(3);
+					mineSweeper.setScene(Constants.GAME_SCENE);
 				}				
 			}
 			return true;

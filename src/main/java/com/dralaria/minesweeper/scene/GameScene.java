@@ -1,6 +1,7 @@
 package com.dralaria.minesweeper.scene;
 
 import com.dralaria.minesweeper.MineSweeper;
+import com.dralaria.minesweeper.common.Constants;
 import com.dralaria.minesweeper.common.Utility;
 import com.dralaria.minesweeper.manager.AudioManager;
 import com.dralaria.minesweeper.manager.DataManager;
@@ -88,7 +89,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 		container.setAlpha(0);
 		attachChild(container);
 
-		setUserData(3);
+		setUserData(Constants.GAME_SCENE);
 
 		setBackground(new SpriteBackground(new Sprite(0, 0, 600, 1024, Utility.gameBgRegion.deepCopy()){
 			@Override
@@ -380,12 +381,12 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 
 		if (noOfCoveredBlock == Utility.noOfMines) {
 			float time = ((minutes * 100) + seconds) / 100f;
-			if (Utility.difficulty.equals("Beginner")) {
+			if (Utility.difficulty.equals(Constants.USERDATA_BEGINNER)) {
 				if (time < dataManager.getBeginnerBestTime()
 						|| dataManager.getBeginnerBestTime() == 0) {
 					dataManager.setBeginnerBestTime(time);
 				}
-			} else if (Utility.difficulty.equals("Medium")) {
+			} else if (Utility.difficulty.equals(Constants.USERDATA_MEDIUM)) {
 				if (time < dataManager.getMediumBestTime()
 						|| dataManager.getMediumBestTime() == 0) {
 					dataManager.setMediumBestTime(time);

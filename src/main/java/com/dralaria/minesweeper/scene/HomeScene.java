@@ -1,6 +1,7 @@
 package com.dralaria.minesweeper.scene;
 
 import com.dralaria.minesweeper.MineSweeper;
+import com.dralaria.minesweeper.common.Constants;
 import com.dralaria.minesweeper.common.Utility;
 import com.dralaria.minesweeper.manager.AudioManager;
 import com.dralaria.minesweeper.manager.DataManager;
@@ -41,7 +42,7 @@ public class HomeScene extends Scene implements Scene.IOnAreaTouchListener, Scen
 		this.dataManager = mineSweeper.getDataManager();
 		this.audioManager = mineSweeper.getAudioManager();
 
-		setUserData(1); // Set user data for home scene
+		setUserData(Constants.HOME_SCENE); // Set user data for home scene
 
 		Utility.loadFonts(mineSweeper);
 		Utility.loadTheme(dataManager.getAppereanceId(), -10, mineSweeper);
@@ -113,7 +114,7 @@ public class HomeScene extends Scene implements Scene.IOnAreaTouchListener, Scen
 					if (audioManager.bgMusic.isPlaying()) {
 						audioManager.bgMusic.pause();
 					}
-					mineSweeper.setScene(3);
+					mineSweeper.setScene(Constants.GAME_SCENE);
 				}
 			}
 

@@ -1,6 +1,7 @@
 package com.dralaria.minesweeper.scene;
 
 import com.dralaria.minesweeper.MineSweeper;
+import com.dralaria.minesweeper.common.Constants;
 import com.dralaria.minesweeper.manager.TextureManager;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -20,7 +21,7 @@ public class LoadingScene extends Scene {
 
 	public LoadingScene(final TextureManager textureManager, final MineSweeper mineSweeper) {
 		super();
-		this.setUserData(0); // Set user data for loading scene
+		this.setUserData(Constants.LOADING_SCENE); // Set user data for loading scene
 		
 		final Sprite loadingBgSprite = new Sprite(0, 0, 600, 1024,
 				textureManager.loadingBgRegion.deepCopy()){
@@ -33,7 +34,6 @@ public class LoadingScene extends Scene {
 		};		
 		this.setBackground(new SpriteBackground(loadingBgSprite));
 
-		this.setUserData(0);
 		this.registerUpdateHandler(new TimerHandler(2f, new ITimerCallback() {
 			
 			@Override
@@ -43,7 +43,7 @@ public class LoadingScene extends Scene {
 				textureManager.loadMenuTexture();
 				textureManager.loadAppereancesTexture();
 				textureManager.loadGameOverTexture();
-				mineSweeper.setScene(1);
+				mineSweeper.setScene(Constants.HOME_SCENE);
 				LoadingScene.this.unregisterUpdateHandler(pTimerHandler);
 			}
 		}));

@@ -1,6 +1,7 @@
 package com.dralaria.minesweeper.scene;
 
 import com.dralaria.minesweeper.MineSweeper;
+import com.dralaria.minesweeper.common.Constants;
 import com.dralaria.minesweeper.common.Utility;
 import com.dralaria.minesweeper.manager.AudioManager;
 import com.dralaria.minesweeper.manager.DataManager;
@@ -54,7 +55,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener, Scen
 
 		Utility.setData(mineSweeper);
 
-		this.setUserData(2); // set user data 2 for menu scene
+		this.setUserData(Constants.MENU_SCENE); // set user data for menu scene
 
 		this.setBackground(new SpriteBackground(new Sprite(0, 0, Utility.gameBgRegion.deepCopy()){
 			@Override
@@ -248,14 +249,14 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener, Scen
 						gameScene.clearChildScene();
 					}
 					else {
-						mineSweeper.setScene(3);
+						mineSweeper.setScene(Constants.GAME_SCENE);
 					}
 					
 				}else if (userData.equals(USERDATA_DIFFICULTY)) {
 					this.setChildScene(new DifficultySelectScene(textureManager, mineSweeper, this), false, true, true);
 				} else if (userData.equals(USERDATA_APPEREANCE)) {
 					clearScene();
-					mineSweeper.setScene(6);
+					mineSweeper.setScene(Constants.APPEREANCE_SELECT_SCENE);
 				} else if (userData.equals(USERDATA_SOUND)) {
 					if (Utility.flagSound) {
 						dataManager.setSoundValue(false);
@@ -310,7 +311,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener, Scen
 					dataManager.resetData();
 					dataManager.setInitialLevelDetail();
 					Utility.loadTheme(dataManager.getAppereanceId(), -10, mineSweeper);
-					mineSweeper.setScene(2);
+					mineSweeper.setScene(Constants.MENU_SCENE);
 				}
 			}
 			return true;

@@ -3,6 +3,7 @@ package com.dralaria.minesweeper.scene;
 import android.opengl.GLES20;
 
 import com.dralaria.minesweeper.MineSweeper;
+import com.dralaria.minesweeper.common.Constants;
 import com.dralaria.minesweeper.common.Utility;
 import com.dralaria.minesweeper.manager.AudioManager;
 import com.dralaria.minesweeper.manager.DataManager;
@@ -43,7 +44,7 @@ public class StatisticsScene extends Scene implements
 		audioManager = mineSweeper.getAudioManager();
 		this.menuScene = menuScene;
 
-		setUserData(7);
+		setUserData(Constants.STATISTICS_SCENE);
 
 		this.setBackgroundEnabled(false);
 
