@@ -87,7 +87,7 @@ public class AppeareanceSelectScene extends Scene implements Scene.IOnSceneTouch
 	}
 
 	private void addButtons() {
-		backSprite= new Sprite(10,1024-Utility.backBtnRegion.getHeight()-10.0f, Utility.backBtnRegion.deepCopy());
+		backSprite= new Sprite(10,Constants.CAMERA_HEIGHT-Utility.backBtnRegion.getHeight()-10.0f, Utility.backBtnRegion.deepCopy());
 		backSprite.setUserData(USERDATA_BACK);
     	this.registerTouchArea(backSprite);
 		this.attachChild(backSprite);
@@ -101,7 +101,7 @@ public class AppeareanceSelectScene extends Scene implements Scene.IOnSceneTouch
 		backArrowSprite.setFlippedHorizontal(true);
 		this.attachChild(backArrowSprite);
         
-		nextArrowSprite = new Sprite(600-Utility.arrowRegion.getWidth()-10.0f, 810.0f, Utility.arrowRegion.deepCopy());
+		nextArrowSprite = new Sprite(Constants.CAMERA_WIDTH-Utility.arrowRegion.getWidth()-10.0f, 810.0f, Utility.arrowRegion.deepCopy());
 		nextArrowSprite.setUserData(USERDATA_NEXT);
 		this.registerTouchArea(nextArrowSprite);
 		this.attachChild(nextArrowSprite);
@@ -132,7 +132,7 @@ public class AppeareanceSelectScene extends Scene implements Scene.IOnSceneTouch
 			}
 			entity.attachChild(lblList.get(i));
 			// each appearance page is one screen width further to the right
-			pX=(i+1)*600+70.0f;
+			pX=(i+1)*Constants.CAMERA_WIDTH+70.0f;
 			
 			this.attachChild(entity);
 			entityList.add(entity);
@@ -180,7 +180,7 @@ public class AppeareanceSelectScene extends Scene implements Scene.IOnSceneTouch
 	private void loadNewTheme(final int newThemeId) {
 		
 		if(dataManager.getAppereanceId()==newThemeId)return;
-		final Rectangle bgRect = new Rectangle(0, 0, 600, 1024);
+		final Rectangle bgRect = new Rectangle(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 		this.attachChild(bgRect);
 		bgRect.setAlpha(0.5f);
 		bgRect.setColor(0.0f, 0.0f, 0.0f);	
@@ -240,7 +240,7 @@ public class AppeareanceSelectScene extends Scene implements Scene.IOnSceneTouch
 	           }
 	           
 	            for(Entity entity: entityList){
-	            	entity.registerEntityModifier(new MoveModifier(0.5f, entity.getX(), entity.getX()+600, entity.getY(), entity.getY(), new IEntityModifier.IEntityModifierListener() {
+	            	entity.registerEntityModifier(new MoveModifier(0.5f, entity.getX(), entity.getX()+Constants.CAMERA_WIDTH, entity.getY(), entity.getY(), new IEntityModifier.IEntityModifierListener() {
 	                    
 	                    @Override
 	                    public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -274,7 +274,7 @@ public class AppeareanceSelectScene extends Scene implements Scene.IOnSceneTouch
 	           }
 	   
 	            for(Entity entity: entityList){
-	            	entity.registerEntityModifier(new MoveModifier(0.5f, entity.getX(), entity.getX()-600, entity.getY(), entity.getY(), new IEntityModifier.IEntityModifierListener() {
+	            	entity.registerEntityModifier(new MoveModifier(0.5f, entity.getX(), entity.getX()-Constants.CAMERA_WIDTH, entity.getY(), entity.getY(), new IEntityModifier.IEntityModifierListener() {
 	                    
 	                    @Override
 	                    public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {

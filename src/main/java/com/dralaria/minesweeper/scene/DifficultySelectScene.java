@@ -134,7 +134,7 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 		attachChild(customSprite);
 
 		/** Add Back Button **/
-		backSprite = new Sprite(10, 1024 - Utility.backBtnRegion.getHeight() - 10, Utility.backBtnRegion.deepCopy());
+		backSprite = new Sprite(10, Constants.CAMERA_HEIGHT - Utility.backBtnRegion.getHeight() - 10, Utility.backBtnRegion.deepCopy());
 		backSprite.setUserData(USERDATA_BACK);
 		registerTouchArea(backSprite);
 		attachChild(backSprite);

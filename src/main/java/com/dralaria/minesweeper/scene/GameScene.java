@@ -91,7 +91,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 
 		setUserData(Constants.GAME_SCENE);
 
-		setBackground(new SpriteBackground(new Sprite(0, 0, 600, 1024, Utility.gameBgRegion.deepCopy()){
+		setBackground(new SpriteBackground(new Sprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, Utility.gameBgRegion.deepCopy()){
 			@Override
 			protected void onInitDraw(final GL10 pGL) {
 				// this allows to eliminate banding/color transitions which
@@ -110,8 +110,8 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 
 		mSurfaceScrollDetector = new SurfaceScrollDetector(this);
 
-		if (container.getWidth() + 30 < 600
-				&& container.getHeight() + 200 < 1024) {
+		if (container.getWidth() + 30 < Constants.CAMERA_WIDTH
+				&& container.getHeight() + 200 < Constants.CAMERA_HEIGHT) {
 			setOnSceneTouchListener(this);
 		} else {
 			scrollInstructionSprite = new Sprite(300 - textureManager.scrollInstructionRegion.getWidth() * 0.8f / 2, 512 - textureManager.scrollInstructionRegion.getHeight() * 0.8f / 2,
@@ -163,7 +163,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 	}
 
 	private void loadButtons() {
-		Sprite spriteTemp = new Sprite(0, 0, 600, textureManager.headerTransperentRegion.getHeight() * 0.4f,
+		Sprite spriteTemp = new Sprite(0, 0, Constants.CAMERA_WIDTH, textureManager.headerTransperentRegion.getHeight() * 0.4f,
 				textureManager.headerTransperentRegion.deepCopy());
 		attachChild(spriteTemp);
 
@@ -625,8 +625,8 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 	public void onScroll(ScrollDetector pScrollDetector, TouchEvent pTouchEvent,
 			final float pDistanceX, final float pDistanceY) {
 		if (pTouchEvent.isActionMove()) {
-			if (container.getWidth() >= 600
-					|| container.getHeight() >= 1024) {
+			if (container.getWidth() >= Constants.CAMERA_WIDTH
+					|| container.getHeight() >= Constants.CAMERA_HEIGHT) {
 				touchFlag = true;
 				unregisterUpdateHandler(tapHoldTimer);
 
@@ -649,12 +649,12 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 					container.setPosition(container.getX(), 200);
 				}
 
-				if (container.getX() < -(container.getWidth() + 30 - 600)) {
-					container.setPosition(-(container.getWidth() + 30 - 600), container.getY());
+				if (container.getX() < -(container.getWidth() + 30 - Constants.CAMERA_WIDTH)) {
+					container.setPosition(-(container.getWidth() + 30 - Constants.CAMERA_WIDTH), container.getY());
 				}
 
-				if (container.getY() < -(container.getHeight() + 200 - 1024)) {
-					container.setPosition(container.getX(), -(container.getHeight() + 200 - 1024));
+				if (container.getY() < -(container.getHeight() + 200 - Constants.CAMERA_HEIGHT)) {
+					container.setPosition(container.getX(), -(container.getHeight() + 200 - Constants.CAMERA_HEIGHT));
 				}
 
 			}

@@ -51,7 +51,7 @@ public class HomeScene extends Scene implements Scene.IOnAreaTouchListener, Scen
 		mineSweeper.getEngine().getTextureManager().unloadTexture(Utility.loadingBgBitmapTextureAtlas);
 
 		final Sprite homeBgSprite = new Sprite(0, 0,
-				600, 1024, textureManager.homeBgRegion.deepCopy()) {
+				Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, textureManager.homeBgRegion.deepCopy()) {
 			@Override
 			protected void onInitDraw(GL10 pGL) {
 

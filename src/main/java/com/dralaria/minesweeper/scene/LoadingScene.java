@@ -23,7 +23,7 @@ public class LoadingScene extends Scene {
 		super();
 		this.setUserData(Constants.LOADING_SCENE); // Set user data for loading scene
 		
-		final Sprite loadingBgSprite = new Sprite(0, 0, 600, 1024,
+		final Sprite loadingBgSprite = new Sprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT,
 				textureManager.loadingBgRegion.deepCopy()){
 			@Override
 			protected void onInitDraw(GL10 pGL) {

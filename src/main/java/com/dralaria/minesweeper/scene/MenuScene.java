@@ -202,7 +202,7 @@ public class MenuScene extends Scene implements Scene.IOnAreaTouchListener, Scen
 		this.registerTouchArea(resetSprite);
 		this.attachChild(resetSprite);
 
-		backSprite = new Sprite(10, 1024 - Utility.backBtnRegion.getHeight() - 10, Utility.backBtnRegion.deepCopy());
+		backSprite = new Sprite(10, Constants.CAMERA_HEIGHT - Utility.backBtnRegion.getHeight() - 10, Utility.backBtnRegion.deepCopy());
 		backSprite.setUserData(USERDATA_BACK);
 		this.registerTouchArea(backSprite);
 		this.attachChild(backSprite);

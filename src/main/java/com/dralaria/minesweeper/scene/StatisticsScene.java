@@ -50,7 +50,7 @@ public class StatisticsScene extends Scene implements
 
 		// Background Clear
 		final Rectangle bgRect = new Rectangle(0, 0,
-				600, 1024);
+				Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 		this.attachChild(bgRect);
 		bgRect.setAlpha(0.5f);
 		bgRect.setColor(0, 0, 0);
