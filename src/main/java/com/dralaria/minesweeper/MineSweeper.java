@@ -138,7 +138,7 @@ public class MineSweeper extends BaseGameActivity {
 				} else if(getScene().getUserData().equals(Constants.APPEREANCE_SELECT_SCENE)) {
 					setScene(Constants.MENU_SCENE);
 				} else if(getScene().getUserData().equals(Constants.HOME_SCENE)){
-					Utility.loadTheme(-10, dataManager.getAppereanceId(), MineSweeper.this);
+					Utility.loadTheme(-10, dataManager.getAppereanceId(), this);
 					finish();
 				} else if(getScene().getUserData().equals(Constants.STATISTICS_SCENE)){
 					setScene(Constants.MENU_SCENE);
@@ -180,15 +180,13 @@ public class MineSweeper extends BaseGameActivity {
 	protected void onResume() {
 		if(audioManager != null) {
 			if(Utility.flagSound) {
-				if(Utility.flagSound) {
-					if(!Utility.isGamePlayMusic) {
-						audioManager.bgMusic.play();
-					} else if(!Utility.isMenuMusic) {
-						audioManager.menuBgMusic.play();
-					}
-					Utility.isGamePlayMusic = true;
-					Utility.isMenuMusic = true;
+				if(!Utility.isGamePlayMusic) {
+					audioManager.bgMusic.play();
+				} else if(!Utility.isMenuMusic) {
+					audioManager.menuBgMusic.play();
 				}
+				Utility.isGamePlayMusic = true;
+				Utility.isMenuMusic = true;
 			}
 		}
 		System.gc();

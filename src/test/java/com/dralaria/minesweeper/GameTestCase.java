@@ -135,7 +135,7 @@ public abstract class GameTestCase {
 	}
 
 	protected Block block(int row, int col) {
-		return blocks().get(row * Utility.noOfCloumns + col);
+		return blocks().get(row * Utility.noOfColumns + col);
 	}
 
 	/** Lays the mines at the given {row, col} places instead of the random ones. */

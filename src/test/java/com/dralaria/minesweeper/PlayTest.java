@@ -12,7 +12,7 @@ import com.dralaria.minesweeper.objects.Block;
 import org.anddev.andengine.entity.Entity;
 import org.junit.Test;
 
-/** Jobs 2 and 3: Play from home, and a game won or lost. */
+/** Play from home, and a game won or lost. */
 public class PlayTest extends GameTestCase {
 
 	/** Nine mines along the top row and one in the bottom right corner. */
@@ -74,7 +74,7 @@ public class PlayTest extends GameTestCase {
 		tapBlock(1, 0);
 		assertFalse(block(1, 0).isCovered());
 		assertEquals(2, block(1, 0).getNumberOfMinesInSurrounding());
-		Entity number = field(block(1, 0), "noOFmineText");
+		Entity number = field(block(1, 0), "noOfMinesText");
 		assertTrue(number.isVisible());
 		assertEquals(100 / 255f, (float) field(number, "mGreen"), 0.001f); // dark green
 		assertTrue(block(1, 1).isCovered());

@@ -54,7 +54,7 @@ public class Utility {
 	public static boolean flagSound = true, isGamePlayMusic = true, isMenuMusic = true;
 	
 	public static boolean flagMode = false, flagQuestionMark = true, flagTapHold = true, flagQuickChange = true;
-	public static int noOfRows = 9, noOfCloumns = 9, noOfMines = 10;
+	public static int noOfRows = 9, noOfColumns = 9, noOfMines = 10;
 	
 	//ARRAY LIST
 	public static ArrayList<BitmapTextureAtlas> gameBgList = new ArrayList<BitmapTextureAtlas>();
@@ -97,7 +97,7 @@ public class Utility {
 		flagQuickChange = dataManager.getQuickChangeValue();
 		difficulty = dataManager.getDifficultyValue();
 		noOfRows = dataManager.getNoOfRow();
-		noOfCloumns = dataManager.getNoOfColumn();
+		noOfColumns = dataManager.getNoOfColumn();
 		noOfMines = dataManager.getNoOfMines();
 		
 		blockTiledTextureRegion = textureManager.blockTiledTextureRegionList.get(Utility.appereanceId).deepCopy();
@@ -128,7 +128,7 @@ public class Utility {
 	}
 	
 	//LOAD SIMPLE FONT 
-	public static org.anddev.andengine.opengl.font.Font loadFont(int size,int color, MineSweeper activity){
+	public static Font loadFont(int size,int color, MineSweeper activity){
 		BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		Font mFont = new Font(fontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), size, true, color);
 		
@@ -139,7 +139,7 @@ public class Utility {
 	}
 	
 	//LOAD CUSTOM FONT 
-	public static org.anddev.andengine.opengl.font.Font loadCustomFont(int size,int color,String path, MineSweeper activity){
+	public static Font loadCustomFont(int size,int color,String path, MineSweeper activity){
 		BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(256,256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		Font mFont = FontFactory.createFromAsset(fontTexture,activity,path,size,true,color);
 		

@@ -262,7 +262,7 @@ public class TextureManager {
 	public TextureRegion						arrowRegion;
 	public TextureRegion						loadingRegion;
 
-	public ArrayList<TextureRegion>				AppereanceRegionList;
+	public ArrayList<TextureRegion>				appereanceRegionList;
 	public ArrayList<TextureRegion>				arrowRegionList;
 
 	/**
@@ -276,14 +276,14 @@ public class TextureManager {
 		arrowRegion = Utility.loadTexture(128, 128, "arrow.png", mineSweeper);
 		loadingRegion = Utility.loadTexture(512, 128, "loading.png", mineSweeper);
 
-		AppereanceRegionList = new ArrayList<TextureRegion>();
-		AppereanceRegionList.add(Utility.loadTexture(512, 512, "Purple & Sun-iPad.png", mineSweeper));
-		AppereanceRegionList.add(Utility.loadTexture(512, 512, "Black & Mines-iPad.png", mineSweeper));
-		AppereanceRegionList.add(Utility.loadTexture(512, 512, "Blue & Flower-iPad.png", mineSweeper));
-		AppereanceRegionList.add(Utility.loadTexture(512, 512, "Gray & Mines-iPad.png", mineSweeper));
-		AppereanceRegionList.add(Utility.loadTexture(512, 512, "Green & Flower-iPad.png", mineSweeper));
-		AppereanceRegionList.add(Utility.loadTexture(512, 512, "Red & Star-iPad.png", mineSweeper));
-		AppereanceRegionList.add(Utility.loadTexture(512, 512, "Wood-iPad.png", mineSweeper));
+		appereanceRegionList = new ArrayList<TextureRegion>();
+		appereanceRegionList.add(Utility.loadTexture(512, 512, "Purple & Sun-iPad.png", mineSweeper));
+		appereanceRegionList.add(Utility.loadTexture(512, 512, "Black & Mines-iPad.png", mineSweeper));
+		appereanceRegionList.add(Utility.loadTexture(512, 512, "Blue & Flower-iPad.png", mineSweeper));
+		appereanceRegionList.add(Utility.loadTexture(512, 512, "Gray & Mines-iPad.png", mineSweeper));
+		appereanceRegionList.add(Utility.loadTexture(512, 512, "Green & Flower-iPad.png", mineSweeper));
+		appereanceRegionList.add(Utility.loadTexture(512, 512, "Red & Star-iPad.png", mineSweeper));
+		appereanceRegionList.add(Utility.loadTexture(512, 512, "Wood-iPad.png", mineSweeper));
 
 		// arrow
 		arrowRegionList = new ArrayList<TextureRegion>();

@@ -16,8 +16,8 @@ public class Block extends AnimatedSprite {
 	private boolean isFlagged;
 	private int numberOfMinesInSurrounding = 0;
 	private Sprite flagSprite;
-	private Sprite questinMarkSprite;
-	private Text noOFmineText;
+	private Sprite questionMarkSprite;
+	private Text noOfMinesText;
 	private MineSweeper mineSweeper;
 
 	public Block(final float pX, final float pY,
@@ -35,7 +35,7 @@ public class Block extends AnimatedSprite {
 
 		numberOfMinesInSurrounding = 0;
 
-		noOFmineText = null;
+		noOfMinesText = null;
 	}
 
 	public boolean isQuestionMarked() {
@@ -46,10 +46,10 @@ public class Block extends AnimatedSprite {
 		this.isQuestionMarked = isQuestionMarked;
 
 		if (isQuestionMarked) {
-			questinMarkSprite = new Sprite(0, 0, mineSweeper.loadTextureManager().questionMarkRegion.deepCopy());
-			attachChild(questinMarkSprite);
+			questionMarkSprite = new Sprite(0, 0, mineSweeper.loadTextureManager().questionMarkRegion.deepCopy());
+			attachChild(questionMarkSprite);
 		} else {
-			detachChild(questinMarkSprite);
+			detachChild(questionMarkSprite);
 		}
 	}
 
@@ -83,55 +83,55 @@ public class Block extends AnimatedSprite {
 	public void setNumberOfMinesInSurrounding(int numberOfMinesInSurrounding) {
 		this.numberOfMinesInSurrounding = numberOfMinesInSurrounding;
 
-		noOFmineText = new Text(14, -6, Utility.minesNoFont,
+		noOfMinesText = new Text(14, -6, Utility.minesNoFont,
 				String.valueOf(numberOfMinesInSurrounding));
 
 		switch (numberOfMinesInSurrounding) {
 		case 1:
 			// Mine text color will be Blue
-			noOFmineText.setColor(0, 0, 255 / 255f);
+			noOfMinesText.setColor(0, 0, 255 / 255f);
 			break;
 		case 2:
 			// Mine text color will be Dark Green
-			noOFmineText.setColor(0, 100 / 255f, 0);
+			noOfMinesText.setColor(0, 100 / 255f, 0);
 			break;
 		case 3:
 			// Mine text color will be Red
-			noOFmineText.setColor(255 / 255f, 0, 0);
+			noOfMinesText.setColor(255 / 255f, 0, 0);
 			break;
 		case 4:
 			// Mine text color will be Dark Purple
-			noOFmineText.setColor(85 / 255f, 26 / 255f, 139 / 255f);
+			noOfMinesText.setColor(85 / 255f, 26 / 255f, 139 / 255f);
 			break;
 		case 5:
 			// Mine text color will be Dark Maroon
-			noOFmineText.setColor(139 / 255f, 28 / 255f, 98 / 255f);
+			noOfMinesText.setColor(139 / 255f, 28 / 255f, 98 / 255f);
 			break;
 		case 6:
 			// Mine text color will be Goldenrod
-			noOFmineText.setColor(238 / 255f, 173 / 255f, 14 / 255f);
+			noOfMinesText.setColor(238 / 255f, 173 / 255f, 14 / 255f);
 			break;
 		case 7:
 			// Mine text color will be Dark Slate Gray
-			noOFmineText.setColor(47 / 255f, 79 / 255f, 79 / 255f);
+			noOfMinesText.setColor(47 / 255f, 79 / 255f, 79 / 255f);
 			break;
 		case 8:
 			// Mine text color will be Gray
-			noOFmineText.setColor(71 / 255f, 71 / 255f, 71 / 255f);
+			noOfMinesText.setColor(71 / 255f, 71 / 255f, 71 / 255f);
 			break;
 		case 9:
 			// Mine text color will be Yellow
-			noOFmineText.setColor(205 / 255f, 205 / 255f, 0);
+			noOfMinesText.setColor(205 / 255f, 205 / 255f, 0);
 			break;
 		}
 
-		attachChild(noOFmineText);
-		noOFmineText.setVisible(false);
+		attachChild(noOfMinesText);
+		noOfMinesText.setVisible(false);
 	}
 
 	public void showNumberOfMinesInSurrounding() {
 		if (numberOfMinesInSurrounding > 0) {
-			noOFmineText.setVisible(true);
+			noOfMinesText.setVisible(true);
 		}
 	}
 

@@ -73,7 +73,6 @@ public class AppeareanceSelectScene extends Scene implements Scene.IOnSceneTouch
 		addButtons();
 		addLabel(true,false);
 		addAppereanceButtons();
-		this.setOnAreaTouchListener(this);
 	}
 
 	private void createLabels() {
@@ -114,7 +113,7 @@ public class AppeareanceSelectScene extends Scene implements Scene.IOnSceneTouch
 	private void addAppereanceButtons() {
     	entityList = new ArrayList<Entity>();
 		float pX=70.0f;
-		ArrayList<TextureRegion> appereanceBtnRegionList = textureManager.AppereanceRegionList;
+		ArrayList<TextureRegion> appereanceBtnRegionList = textureManager.appereanceRegionList;
 		for(int i=0;i<7;i++) {
 			Entity entity = new Entity();
 			Sprite btnSprite = new Sprite(pX, 310.0f, (appereanceBtnRegionList.get(i).getWidth())*0.90f,(appereanceBtnRegionList.get(i).getHeight())*0.90f,appereanceBtnRegionList.get(i).deepCopy());

@@ -212,11 +212,11 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 		attachChild(minesNumberText);
 
 		if(!Utility.difficulty.equals(Constants.USERDATA_CUSTOM)){
-			isSeekBarsVisible(false);
+			setSeekBarsVisible(false);
 		}
 	}
 
-	private void isSeekBarsVisible(final boolean pFlag) {
+	private void setSeekBarsVisible(final boolean pFlag) {
 		if(pFlag){
 			if(rowCircleSprite != null){
 				rowText.setVisible(true);
@@ -287,9 +287,9 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 					dataManager.setNoOfMines(10);
 
 					Utility.noOfRows = 9;
-					Utility.noOfCloumns = 9;
+					Utility.noOfColumns = 9;
 					Utility.noOfMines = 10;
-					isSeekBarsVisible(false);
+					setSeekBarsVisible(false);
 					isDifficultyChanged = true;
 					detectCurrentDifficulty();
 					setIgnoreUpdate(true);
@@ -300,9 +300,9 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 					dataManager.setNoOfMines(40);
 
 					Utility.noOfRows = 16;
-					Utility.noOfCloumns = 16;
+					Utility.noOfColumns = 16;
 					Utility.noOfMines = 40;
-					isSeekBarsVisible(false);
+					setSeekBarsVisible(false);
 					isDifficultyChanged = true;
 					detectCurrentDifficulty();
 					setIgnoreUpdate(true);
@@ -313,15 +313,15 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 					dataManager.setNoOfMines(99);
 
 					Utility.noOfRows = 16;
-					Utility.noOfCloumns = 30;
+					Utility.noOfColumns = 30;
 					Utility.noOfMines = 99;
-					isSeekBarsVisible(false);
+					setSeekBarsVisible(false);
 					isDifficultyChanged = true;
 					detectCurrentDifficulty();
 					setIgnoreUpdate(true);
 				}else if(touchSprite.getUserData().equals(Constants.USERDATA_CUSTOM)){
 					dataManager.setDifficulty(Constants.USERDATA_CUSTOM);
-					isSeekBarsVisible(true);
+					setSeekBarsVisible(true);
 					setIgnoreUpdate(false);
 					isDifficultyChanged = true;
 					detectCurrentDifficulty();
@@ -434,7 +434,7 @@ public class DifficultySelectScene extends Scene implements Scene.IOnAreaTouchLi
 		dataManager.setNoOfMines(Integer.parseInt(minesNumberText.getText()));
 
 		Utility.noOfRows = dataManager.getNoOfRow();
-		Utility.noOfCloumns = dataManager.getNoOfColumn();
+		Utility.noOfColumns = dataManager.getNoOfColumn();
 		Utility.noOfMines = dataManager.getNoOfMines();
 		isDifficultyChanged = true;
 

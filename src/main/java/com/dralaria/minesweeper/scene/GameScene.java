@@ -43,7 +43,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 	private final String USERDATA_NEW = "new";
 	private final String USERDATA_INSTRUCTION = "INSTRUCTION";
 
-	private int[][] blockArray = new int[Utility.noOfRows][Utility.noOfCloumns];
+	private int[][] blockArray = new int[Utility.noOfRows][Utility.noOfColumns];
 	private ArrayList<Block> blockList = new ArrayList<Block>();
 	private MineSweeper mineSweeper;
 	private Rectangle container;
@@ -66,11 +66,11 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 
 		Utility.flagMode = false;
 
-		blockArray = new int[Utility.noOfRows][Utility.noOfCloumns];
+		blockArray = new int[Utility.noOfRows][Utility.noOfColumns];
 		textureManager = m_textureManager;
 		audioManager = mineSweeper.getAudioManager();
 		dataManager = mineSweeper.getDataManager();
-		container = new Rectangle(30, 200, Utility.noOfCloumns
+		container = new Rectangle(30, 200, Utility.noOfColumns
 				* (Utility.blockTiledTextureRegion.getWidth() / 3),
 				Utility.noOfRows * Utility.blockTiledTextureRegion.getHeight()) {
 			@Override
@@ -151,21 +151,21 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 	}
 
 	private void loadArrayValues() {
-		int tempInt = 0;
+		int blockIndex = 0;
 		for (int row = 0; row < Utility.noOfRows; row++) {
-			for (int col = 0; col < Utility.noOfCloumns; col++) {
+			for (int col = 0; col < Utility.noOfColumns; col++) {
 
-				blockArray[row][col] = tempInt;
-				tempInt++;
+				blockArray[row][col] = blockIndex;
+				blockIndex++;
 			}
 
 		}
 	}
 
 	private void loadButtons() {
-		Sprite spriteTemp = new Sprite(0, 0, Constants.CAMERA_WIDTH, textureManager.headerTransperentRegion.getHeight() * 0.4f,
+		Sprite headerSprite = new Sprite(0, 0, Constants.CAMERA_WIDTH, textureManager.headerTransperentRegion.getHeight() * 0.4f,
 				textureManager.headerTransperentRegion.deepCopy());
-		attachChild(spriteTemp);
+		attachChild(headerSprite);
 
 		modeTypeSprite = new AnimatedSprite(5, textureManager.headerTransperentRegion.getHeight() * 0.4f+10,
 				Utility.modeTypeTiledTextureRegion.getWidth() * 0.6f,Utility.modeTypeTiledTextureRegion.getHeight() * 0.6f / 2,
@@ -197,7 +197,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 		Block block = null;
 
 		for (int row = 0; row < Utility.noOfRows; row++) {
-			for (int col = 0; col < Utility.noOfCloumns; col++) {
+			for (int col = 0; col < Utility.noOfColumns; col++) {
 				block = new Block(x, y, Utility.blockTiledTextureRegion.deepCopy(), mineSweeper);
 				container.attachChild(block);
 				blockList.add(block);
@@ -224,7 +224,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 
 	private void calculateSurroundingMines() {
 		for (int row = 0; row < Utility.noOfRows; row++) {
-			for (int col = 0; col < Utility.noOfCloumns; col++) {
+			for (int col = 0; col < Utility.noOfColumns; col++) {
 				int noOfMines = 0;
 				if (!blockList.get(blockArray[row][col]).isMined()) {
 
@@ -238,7 +238,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 						noOfMines++;
 					}
 					if (row >= 1
-							&& col < Utility.noOfCloumns - 1
+							&& col < Utility.noOfColumns - 1
 							&& blockList.get(blockArray[row - 1][col + 1])
 									.isMined()) {
 						noOfMines++;
@@ -248,7 +248,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 									.isMined()) {
 						noOfMines++;
 					}
-					if (col < Utility.noOfCloumns - 1
+					if (col < Utility.noOfColumns - 1
 							&& blockList.get(blockArray[row][col + 1])
 									.isMined()) {
 						noOfMines++;
@@ -265,7 +265,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 						noOfMines++;
 					}
 					if (row < Utility.noOfRows - 1
-							&& col < Utility.noOfCloumns - 1
+							&& col < Utility.noOfColumns - 1
 							&& blockList.get(blockArray[row + 1][col + 1])
 									.isMined()) {
 						noOfMines++;
@@ -287,13 +287,11 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 
 			if (block.isMined() && !block.isFlagged()) {
 
-				Sprite temp = new Sprite(0, 0, Utility.mineRegion.deepCopy());
-				block.attachChild(temp);
+				block.attachChild(new Sprite(0, 0, Utility.mineRegion.deepCopy()));
 
 			} else if (!block.isMined() && block.isFlagged()) {
 				block.setFlagged(false);
-				Sprite temp = new Sprite(0, 0, textureManager.crossRegion.deepCopy());
-				block.attachChild(temp);
+				block.attachChild(new Sprite(0, 0, textureManager.crossRegion.deepCopy()));
 			}
 
 		}
@@ -302,15 +300,14 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 	private void showFlags() {
 		for (Block block : blockList) {
 			if (block.isMined()) {
-				Sprite temp = new Sprite(0, 0, textureManager.flagRegion.deepCopy());
-				block.attachChild(temp);
+				block.attachChild(new Sprite(0, 0, textureManager.flagRegion.deepCopy()));
 			}
 		}
 	}
 
 	private void rippleUncover(int blockIndex) {
 		for (int row = 0; row < Utility.noOfRows; row++) {
-			for (int col = 0; col < Utility.noOfCloumns; col++) {
+			for (int col = 0; col < Utility.noOfColumns; col++) {
 				if (blockArray[row][col] == blockIndex) {
 					if (!blockList.get(blockIndex).isMined()
 							&& !blockList.get(blockIndex).isFlagged()
@@ -325,13 +322,13 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 							if (row >= 1) {
 								rippleUncover(blockArray[row - 1][col]);
 							}
-							if (row >= 1 && col < Utility.noOfCloumns - 1) {
+							if (row >= 1 && col < Utility.noOfColumns - 1) {
 								rippleUncover(blockArray[row - 1][col + 1]);
 							}
 							if (col >= 1) {
 								rippleUncover(blockArray[row][col - 1]);
 							}
-							if (col < Utility.noOfCloumns - 1) {
+							if (col < Utility.noOfColumns - 1) {
 								rippleUncover(blockArray[row][col + 1]);
 							}
 							if (row < Utility.noOfRows - 1 && col >= 1) {
@@ -340,7 +337,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener,
 							if (row < Utility.noOfRows - 1) {
 								rippleUncover(blockArray[row + 1][col]);
 							}
-							if (row < Utility.noOfRows - 1 && col < Utility.noOfCloumns - 1) {
+							if (row < Utility.noOfRows - 1 && col < Utility.noOfColumns - 1) {
 								rippleUncover(blockArray[row + 1][col + 1]);
 							}
 						}

@@ -1,13 +1,13 @@
 package com.dralaria.minesweeper.scene;
 
-import android.opengl.GLES20;
-
 import com.dralaria.minesweeper.MineSweeper;
 import com.dralaria.minesweeper.common.Constants;
 import com.dralaria.minesweeper.common.Utility;
 import com.dralaria.minesweeper.manager.AudioManager;
 import com.dralaria.minesweeper.manager.DataManager;
 import com.dralaria.minesweeper.manager.TextureManager;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.scene.Scene;
@@ -55,8 +55,8 @@ public class StatisticsScene extends Scene implements
 		bgRect.setAlpha(0.5f);
 		bgRect.setColor(0, 0, 0);
 		bgRect.setAlpha(0.8f);
-		bgRect.setBlendFunction(GLES20.GL_SRC_ALPHA,
-				GLES20.GL_ONE_MINUS_SRC_ALPHA);
+		bgRect.setBlendFunction(GL10.GL_SRC_ALPHA,
+				GL10.GL_ONE_MINUS_SRC_ALPHA);
 
 		addData();
 		addButtons();
