@@ -16,7 +16,7 @@ import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.scene.Scene;
 import org.junit.Test;
 
-/** Job 9: appearance themes. */
+/** Appearance themes. */
 public class AppearanceTest extends GameTestCase {
 
 	private boolean visible(String arrow) {

@@ -14,7 +14,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** Job 11: the back key. */
+/** The back key. */
 public class BackKeyTest extends GameTestCase {
 
 	private void back() {

@@ -10,7 +10,7 @@ import com.dralaria.minesweeper.manager.DataManager;
 import org.anddev.andengine.entity.Entity;
 import org.junit.Test;
 
-/** Job 8: difficulty, with the custom seek bars. */
+/** Difficulty, with the custom seek bars. */
 public class DifficultyTest extends GameTestCase {
 
 	private void openDifficulty() {

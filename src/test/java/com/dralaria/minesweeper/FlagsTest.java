@@ -10,7 +10,7 @@ import com.dralaria.minesweeper.common.Utility;
 
 import org.junit.Test;
 
-/** Job 4: flags and question marks. */
+/** Flags and question marks. */
 public class FlagsTest extends GameTestCase {
 
 	private int modeTile() {

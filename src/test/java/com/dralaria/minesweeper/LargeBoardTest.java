@@ -11,7 +11,7 @@ import com.dralaria.minesweeper.manager.DataManager;
 import org.anddev.andengine.entity.Entity;
 import org.junit.Test;
 
-/** Job 6: a board larger than the screen. */
+/** A board larger than the screen. */
 public class LargeBoardTest extends GameTestCase {
 
 	private void startMedium() {

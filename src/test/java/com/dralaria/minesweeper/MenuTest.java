@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 7: the menu and its settings. */
+/** The menu and its settings. */
 public class MenuTest extends GameTestCase {
 
 	@Test

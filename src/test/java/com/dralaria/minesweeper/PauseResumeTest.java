@@ -10,7 +10,7 @@ import com.dralaria.minesweeper.manager.AudioManager;
 
 import org.junit.Test;
 
-/** Job 12: pause and resume. */
+/** Pause and resume. */
 public class PauseResumeTest extends GameTestCase {
 
 	@Test

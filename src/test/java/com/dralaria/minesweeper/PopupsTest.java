@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 5: the new-game popup and the lost and win popups. */
+/** The new-game popup and the lost and win popups. */
 public class PopupsTest extends GameTestCase {
 
 	@Test

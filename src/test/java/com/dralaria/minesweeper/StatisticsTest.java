@@ -12,7 +12,7 @@ import java.util.List;
 import org.anddev.andengine.entity.text.Text;
 import org.junit.Test;
 
-/** Job 10: statistics. */
+/** Statistics. */
 public class StatisticsTest extends GameTestCase {
 
 	private List<String> shownTexts() {
